@@ -171,7 +171,7 @@ public class Ad implements WeakHandler.IHandler {
      * Preloads native express, CSJ full-screen and both reward videos. The banner and the splash
      * are not preloaded here; the splash loads when it is shown.
      */
-    final void loadAds() {
+    public final void loadAds() {
         LogUtils.log(TAG, "loadAds ..................");
 
         mNativeExpressAd.loadAd();

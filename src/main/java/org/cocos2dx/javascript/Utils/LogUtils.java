@@ -1,0 +1,10 @@
+package org.cocos2dx.javascript.Utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
