@@ -5,7 +5,6 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.cocos2dx.javascript.Constants;
 import org.cocos2dx.javascript.Framework.AnalysisImpl.IAnalysis;
@@ -71,8 +70,7 @@ public class Analysis {
         LogUtils.log(TAG, "pageId:    " + pageId);
 
         if (Constants.IS_DEBUG) {
-            Set<?> set_ = jsonObj.entrySet();
-            for (Map.Entry<?, ?> en : (Iterable<Map.Entry<?, ?>>) set_) {
+            for (Map.Entry<String, String> en : jsonObj.entrySet()) {
                 LogUtils.log(TAG, en.getKey() + "  " + en.getValue());
             }
         }

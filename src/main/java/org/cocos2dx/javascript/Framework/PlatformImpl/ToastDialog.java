@@ -76,12 +76,11 @@ public class ToastDialog extends Dialog {
         }
 
         public ToastDialog create() {
-            LayoutInflater inflater = LayoutInflater.from(context);
-            View layout = inflater.inflate(R.layout.dialog_toast, null);
+            View layout = LayoutInflater.from(context).inflate(R.layout.dialog_toast, null);
 
             ToastDialog dialog = new ToastDialog(context, mask ? R.style.MyDialogStyle : R.style.ToastDialogStyle);
-            TextView textView = (TextView) layout.findViewById(R.id.toast_text);
-            ImageView imageView = (ImageView) layout.findViewById(R.id.toast_image);
+            TextView textView = layout.findViewById(R.id.toast_text);
+            ImageView imageView = layout.findViewById(R.id.toast_image);
             dialog.setContentView(layout);
             // Neither back nor outside touch dismisses it. Only the timer below does.
             dialog.setCancelable(false);

@@ -8,6 +8,5 @@ public class TTAdManagerHolder {
      * Returns immediately without touching context, so it may be called any number of times.
      */
     public static void init(Context context) {
-        return;
     }
 }
