@@ -150,12 +150,12 @@ public class Ad implements WeakHandler.IHandler {
      * Must run before any show or load call, since every one of them dereferences mContext and the
      * ad objects built here.
      */
-    public void init(Cocos2dxActivity activty,
-                     FrameLayout NativeExpressAdContainer,
+    public void init(Cocos2dxActivity activity,
+                     FrameLayout nativeExpressAdContainer,
                      FrameLayout bannerContainer,
                      FrameLayout splashAdContainer) {
-        mContext = activty;
-        mNativeExpressAdContainer = NativeExpressAdContainer;
+        mContext = activity;
+        mNativeExpressAdContainer = nativeExpressAdContainer;
         mBannerAdContainer = bannerContainer;
         mSplashAdContainer = splashAdContainer;
 

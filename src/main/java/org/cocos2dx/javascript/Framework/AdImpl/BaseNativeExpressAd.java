@@ -12,9 +12,9 @@ public abstract class BaseNativeExpressAd {
     protected Activity mContext;
     protected String mCodeId;
 
-    public BaseNativeExpressAd(Activity context, String mCodeId){
+    public BaseNativeExpressAd(Activity context, String codeId){
         this.mContext=context;
-        this.mCodeId=mCodeId;
+        this.mCodeId=codeId;
     }
 
     public String getCodeId(){

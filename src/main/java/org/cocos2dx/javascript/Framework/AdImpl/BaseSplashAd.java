@@ -11,9 +11,9 @@ public abstract class BaseSplashAd {
     protected Activity mContext;
     protected String mCodeId;
 
-    public BaseSplashAd(Activity context, String mCodeId){
+    public BaseSplashAd(Activity context, String codeId){
         this.mContext=context;
-        this.mCodeId=mCodeId;
+        this.mCodeId=codeId;
     }
 
     /**

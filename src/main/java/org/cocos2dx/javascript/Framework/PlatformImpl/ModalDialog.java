@@ -22,20 +22,20 @@ public class ModalDialog {
             Context context, String title, String content,
             String cancelBtnText, String okBtnText,
             boolean cancelable,
-            final DialogInterface.OnClickListener finalCancleListener, DialogInterface.OnClickListener finalSureListener) {
+            final DialogInterface.OnClickListener cancelListener, DialogInterface.OnClickListener okListener) {
 
-        final AlertDialog dialogFinal = new AlertDialog.Builder(context).create();
+        final AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        dialogFinal.setCanceledOnTouchOutside(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
         // The back key cannot close the dialog. The button handlers never dismiss it, so each
         // listener receives the dialog and must dismiss it itself.
-        dialogFinal.setCancelable(false);
+        dialog.setCancelable(false);
         View contentView = View.inflate(context, R.layout.dialog_modal, null);
 
-        TextView tv_alert_title = (TextView) contentView.findViewById(R.id.tv_alert_title);
-        TextView tv_alert_content = (TextView) contentView.findViewById(R.id.tv_alert_content);
-        Button btn_alert_cancel = (Button) contentView.findViewById(R.id.btn_alert_cancel);
-        Button btn_alert_ok = (Button) contentView.findViewById(R.id.btn_alert_ok);
+        TextView tv_alert_title = contentView.findViewById(R.id.tv_alert_title);
+        TextView tv_alert_content = contentView.findViewById(R.id.tv_alert_content);
+        Button btn_alert_cancel = contentView.findViewById(R.id.btn_alert_cancel);
+        Button btn_alert_ok = contentView.findViewById(R.id.btn_alert_ok);
 
         View v_alert_line = contentView.findViewById(R.id.v_alert_line);
 
@@ -54,33 +54,32 @@ public class ModalDialog {
         }else{
             btn_alert_cancel.setText(cancelBtnText);
         }
-        // The OK button is always visible and falls back to a default label. finalSureListener
-        // must therefore be non-null. finalCancleListener is needed only when cancel text is
-        // given.
+        // The OK button is always visible and falls back to a default label. okListener must
+        // therefore be non-null. cancelListener is needed only when cancel text is given.
         btn_alert_ok.setText(TextUtils.isEmpty(okBtnText) ? "确定" : okBtnText);
 
         btn_alert_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalCancleListener.onClick(dialogFinal, DialogInterface.BUTTON_NEGATIVE);
+                cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             }
         });
 
         btn_alert_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalSureListener.onClick(dialogFinal, DialogInterface.BUTTON_POSITIVE);
+                okListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
             }
         });
 
         // A transparent window background lets the inflated layout's own background show alone.
-        dialogFinal.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // AlertDialog installs its own content on first show. The 290dp width and the custom view
         // are therefore set after show() so they are not replaced.
-        dialogFinal.show();
-        dialogFinal.getWindow().setLayout(DensityUtils.dip2px(context,290),WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogFinal.setContentView(contentView);
+        dialog.show();
+        dialog.getWindow().setLayout(DensityUtils.dip2px(context,290),WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.setContentView(contentView);
 
-        return dialogFinal;
+        return dialog;
     }
 }

@@ -19,7 +19,7 @@ public class CsjSplashAd extends BaseSplashAd {
      * Always reports error code -1 immediately and adds nothing to the splash container.
      */
     @Override
-    public void loadAd(ViewGroup mSplashContainer, AdListener adListener) {
+    public void loadAd(ViewGroup splashContainer, AdListener adListener) {
         adListener.onError(-1,"未实现开屏广告！");
     }
 }
