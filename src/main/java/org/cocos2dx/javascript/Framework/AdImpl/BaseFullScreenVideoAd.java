@@ -10,9 +10,9 @@ public abstract class BaseFullScreenVideoAd {
     protected Activity mContext;
     protected String mCodeId;
 
-    public BaseFullScreenVideoAd(Activity context, String mCodeId){
+    public BaseFullScreenVideoAd(Activity context, String codeId){
         this.mContext=context;
-        this.mCodeId=mCodeId;
+        this.mCodeId=codeId;
     }
 
     public abstract void loadAd();

@@ -10,9 +10,9 @@ public abstract class BaseRewardVideoAd {
     protected Activity mContext;
     protected String mCodeId;
 
-    public BaseRewardVideoAd(Activity context, String mCodeId){
+    public BaseRewardVideoAd(Activity context, String codeId){
         this.mContext=context;
-        this.mCodeId=mCodeId;
+        this.mCodeId=codeId;
     }
 
     public abstract void loadAd();
